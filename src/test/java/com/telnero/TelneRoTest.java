@@ -105,15 +105,16 @@ class TelneRoTest {
 
     @Test
     void captureSavesSixUprightFacesOfTheTurnedCameraThenRestoresTheOptions() throws Throwable {
+        String name = "\"A\\B\"";
         mc.field_1690.field_1842 = false;
-        PanoramaCapture.start("Cube");
+        PanoramaCapture.start(name);
         assertEquals(90, mc.field_1690.method_41808().method_41753());
         assertTrue(mc.field_1690.field_1842);
         PanoramaCapture.start("Other");
-        assertTrue(untilCaptureEnds().contains("'Cube'"));
+        assertTrue(untilCaptureEnds().contains("'" + name + "'"));
         assertEquals(70, mc.field_1690.method_41808().method_41753());
         assertFalse(mc.field_1690.field_1842);
-        File pack = new File(mc.field_1697, "resourcepacks/Cube");
+        File pack = new File(mc.field_1697, "resourcepacks/" + name);
         int[][] faces = {{0, 0}, {90, 0}, {180, 0}, {270, 0}, {0, -90}, {0, 90}};
         for (int i = 0; i < 6; i++) {
             BufferedImage face = ImageIO.read(new File(pack, "assets/minecraft/textures/gui/title/background/panorama_" + i + ".png"));
@@ -122,7 +123,7 @@ class TelneRoTest {
             assertEquals(sky, face.getRGB(240, 10));
             assertEquals(sky >> 1 & 0x7F7F7F | 0xFF000000, face.getRGB(240, 475));
         }
-        assertTrue(new File(pack, "pack.mcmeta").isFile());
+        new com.google.gson.JsonParser().parse(new FileReader(new File(pack, "pack.mcmeta")));
         assertFalse(new File(mc.field_1697, "resourcepacks/Other").exists());
     }
 

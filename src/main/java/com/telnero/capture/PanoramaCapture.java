@@ -162,7 +162,9 @@ public class PanoramaCapture {
             dir.mkdirs();
             File file = new File(dir, "panorama_" + frame + ".png");
             
-            cropped.method_4325(file);
+            try (cropped) {
+                cropped.method_4325(file);
+            }
             
             // Auto-generate pack.mcmeta on the last frame
             if (frame == 5) {
@@ -170,7 +172,7 @@ public class PanoramaCapture {
                     // Written only after the last face. A write failure is ignored, and the six
                     // images stay saved.
                     FileWriter writer = new FileWriter(new File(packDir, "pack.mcmeta"));
-                    writer.write("{\n  \"pack\": {\n    \"pack_format\": 34,\n    \"description\": \"Панорама: " + currentPackName + "\"\n  }\n}");
+                    writer.write("{\n  \"pack\": {\n    \"pack_format\": 34,\n    \"description\": \"Панорама: " + currentPackName.replace("\\", "\\\\").replace("\"", "\\\"") + "\"\n  }\n}");
                     writer.close();
                 } catch (Exception ignored) {}
             }

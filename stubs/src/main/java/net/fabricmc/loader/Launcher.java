@@ -20,7 +20,7 @@ public class Launcher {
     /** The JDK, the libraries, the test runner and the loader are left to the parent. */
     private static final String[] PARENT_FIRST = {"java.", "javax.", "jdk.", "sun.", "com.sun.", "org.spongepowered.",
             "org.objectweb.", "com.google.", "org.lwjgl.", "org.junit.", "org.apache.maven.", "org.opentest4j.",
-            "org.apiguardian.", "net.fabricmc."};
+            "net.fabricmc."};
     private static ClassLoader loader;
 
     public static void main(String[] args) throws Exception {
@@ -81,8 +81,7 @@ public class Launcher {
     public static class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
         private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
-        record Key(String name) implements IPropertyKey {
-        }
+        record Key(String name) implements IPropertyKey {}
 
         IMixinTransformer transformer() {
             return getInternal(IMixinTransformerFactory.class).createTransformer();
