@@ -17,6 +17,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
 import org.lwjgl.opengl.GL11C;
 
 @Environment(EnvType.CLIENT)
@@ -60,7 +61,7 @@ public class PanoramaCapture {
         delayTicks = 3;
         currentPackName = packName;
         
-        oldFov = ((Integer) mc.field_1690.method_41808().method_41753()).intValue();
+        oldFov = mc.field_1690.method_41808().method_41753();
         mc.field_1690.method_41808().method_41748(90);
         
         oldHideGui = mc.field_1690.field_1842;
@@ -84,9 +85,8 @@ public class PanoramaCapture {
     public static void onRenderTickEnd() {
         class_310 mc = class_310.method_1551();
         if (mc.method_22683() != null) {
-            mc.method_22683();
-            boolean isF1 = net.minecraft.class_3675.method_15987(class_310.method_1551().method_22683(), 290); // F1 keycode
-            boolean isK = net.minecraft.class_3675.method_15987(class_310.method_1551().method_22683(), 75); // K keycode
+            boolean isF1 = class_3675.method_15987(mc.method_22683(), GLFW.GLFW_KEY_F1);
+            boolean isK = class_3675.method_15987(mc.method_22683(), GLFW.GLFW_KEY_K);
             
             // Both keys must be held together. The 500 ms gap stops one long press from reopening
             // the screen on every call. The GUI is unhidden so the screen can be seen.
@@ -138,7 +138,7 @@ public class PanoramaCapture {
 
         try (class_1011 image = new class_1011(width, height, false)) {
             // Copy the color texture to our CPU memory
-            org.lwjgl.opengl.GL11C.glReadPixels(0, 0, width, height, org.lwjgl.opengl.GL11C.GL_RGBA, org.lwjgl.opengl.GL11C.GL_UNSIGNED_BYTE, image.method_67769());
+            GL11C.glReadPixels(0, 0, width, height, GL11C.GL_RGBA, GL11C.GL_UNSIGNED_BYTE, image.method_67769());
 
             // Minecraft images are flipped vertically in OpenGL
             // We want a cubemap, so we should probably crop it to a 1:1 square!
