@@ -22,10 +22,9 @@ public abstract class CameraMixin {
      * call. It applies on every call while a capture is running.
      */
     @Inject(method = "method_19321", at = @At("TAIL"))
-    private void onSetup(net.minecraft.class_1922 level, net.minecraft.class_1297 entity, boolean detached, boolean thirdPersonReverse, float partialTick, CallbackInfo ci) {
+    private void onSetup(class_1922 level, class_1297 entity, boolean detached, boolean thirdPersonReverse, float partialTick, CallbackInfo ci) {
         if (PanoramaCapture.isCapturing) {
-            class_4184 camera = (class_4184) (Object) this;
-            ((CameraInvoker) camera).invokeSetRotation(PanoramaCapture.getCurrentYaw(), PanoramaCapture.getCurrentPitch());
+            ((CameraInvoker) this).invokeSetRotation(PanoramaCapture.getCurrentYaw(), PanoramaCapture.getCurrentPitch());
         }
     }
 }

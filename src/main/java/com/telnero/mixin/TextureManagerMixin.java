@@ -22,7 +22,7 @@ public abstract class TextureManagerMixin {
      * are answered here. All other ids continue to the normal lookup.
      */
     @Inject(method = "method_4619", at = @At("HEAD"), cancellable = true)
-    private void onGetTexture(net.minecraft.class_2960 id, CallbackInfoReturnable<class_1044> cir) {
+    private void onGetTexture(class_2960 id, CallbackInfoReturnable<class_1044> cir) {
         if (id.method_12832().startsWith("textures/gui/title/background/panorama_") && PanoramaCapture.customPanorama.containsKey(id)) {
             cir.setReturnValue(PanoramaCapture.customPanorama.get(id));
         }
